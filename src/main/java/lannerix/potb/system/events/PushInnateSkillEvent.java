@@ -1,6 +1,7 @@
 package lannerix.potb.system.events;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
@@ -29,7 +30,7 @@ public class PushInnateSkillEvent {
 
     @SubscribeEvent
     public static void onPlayerTickEvent(PlayerTickEvent.Post event) {
-        Player entity = event.getEntity();
+        Entity entity = event.getEntity();
         // Only the server writes the counter; clients receive it through TagSyncSender.
         if (entity.level().isClientSide) return;
 

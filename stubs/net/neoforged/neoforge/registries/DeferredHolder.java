@@ -1,0 +1,28 @@
+// NeoForge 21.1 stand-in: an entry of a DeferredRegister; get() fails until the register is attached to the mod bus.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    final ResourceLocation id;
+    private final Supplier<? extends T> factory;
+    private T value;
+
+    DeferredHolder(ResourceLocation id, Supplier<? extends T> factory) {
+        this.id = id;
+        this.factory = factory;
+    }
+
+    T bind() {
+        value = factory.get();
+        return value;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) throw new IllegalStateException("Registry entry " + id + " is not registered yet");
+        return value;
+    }
+}

@@ -1,0 +1,37 @@
+// NeoForge 21.1 stand-in: collects entries and puts them into the registry when attached to the mod bus.
+package net.neoforged.neoforge.registries;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.bus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final Registry<T> registry;
+    private final String namespace;
+    private final List<DeferredHolder<T, ? extends T>> entries = new ArrayList<>();
+
+    private DeferredRegister(Registry<T> registry, String namespace) {
+        this.registry = registry;
+        this.namespace = namespace;
+    }
+
+    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
+        return new DeferredRegister<>(registry, namespace);
+    }
+
+    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> factory) {
+        DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name), factory);
+        entries.add(holder);
+        return holder;
+    }
+
+    public void register(IEventBus modEventBus) {
+        for (DeferredHolder<T, ? extends T> holder : entries) {
+            registry.register(holder.id, holder.bind());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Epic Fight stand-in: skill slots.
+package yesman.epicfight.skill;
+
+public enum SkillSlots {
+    WEAPON_INNATE
+}
