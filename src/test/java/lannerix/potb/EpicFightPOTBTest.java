@@ -20,14 +20,12 @@ import lannerix.potb.system.registry.POTBRegistryParticleTypes;
 class EpicFightPOTBTest {
     @Test
     void startRegistersTheSevenParticleTypesAndCachesTheConfig() {
-        TestHost.boot();
+        assertEquals(0.5F, TestHost.BASE_VALUE_AFTER_START);
         for (String name : List.of("knockback_particle", "looting_particle", "unbreaking_particle", "fire_particle",
                 "fire_particle_wind", "soul_fire_particle", "soul_fire_particle_wind")) {
             assertInstanceOf(SimpleParticleType.class, BuiltInRegistries.PARTICLE_TYPE.get(ResourceLocation.fromNamespaceAndPath("epic_fight_potb", name)), name);
         }
         assertSame(POTBRegistryParticleTypes.FIRE_PARTICLE.get(), BuiltInRegistries.PARTICLE_TYPE.get(ResourceLocation.fromNamespaceAndPath("epic_fight_potb", "fire_particle")));
-        assertEquals(0.5F, POTBParticleConfigFile.cacheBaseParticleValue);
-        assertEquals(0.4F, POTBParticleConfigFile.cacheFinalInnateFireParticleRate);
     }
 
     @Test

@@ -18,6 +18,7 @@ import net.minecraft.world.level.Level;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 
+import lannerix.potb.config.POTBParticleConfigFile;
 import lannerix.potb.system.json.AddEnchantmentParticleMaps;
 import lannerix.potb.system.json.AddFireAspectParticleMaps;
 import lannerix.potb.system.json.AddInnateSkillParticleMaps;
@@ -25,13 +26,11 @@ import lannerix.potb.system.json.AddInnateSkillParticleMaps;
 // Boots the mod once per test run as the example host does, and gives each test a fresh client.
 final class TestHost {
     static final Path EMPTY_CONFIG = tempDir();
+    static final float BASE_VALUE_AFTER_START;
 
     static {
         ExampleHost.start(EMPTY_CONFIG);
-    }
-
-    // Calling it runs the boot above.
-    static void boot() {
+        BASE_VALUE_AFTER_START = POTBParticleConfigFile.cacheBaseParticleValue;
     }
 
     static Path tempDir() {

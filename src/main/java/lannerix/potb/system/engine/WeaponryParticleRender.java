@@ -13,6 +13,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 
 import lannerix.potb.client.MutableSimpleParticleEmitter;
 import lannerix.potb.config.POTBParticleConfigFile;
+import lannerix.potb.listeners.SolarArcanaListener;
 import lannerix.potb.system.data.ParticleBladeCacheData;
 import lannerix.potb.system.events.RenderParticleEvent;
 import lannerix.potb.system.json.AddInnateSkillParticleMaps;
@@ -43,7 +44,7 @@ public class WeaponryParticleRender {
             var weaponryData = ShapeJsonReaderSystem.getWeaponryParams(itemStack);
             var weaponryFireConfig = weaponryData.fire_config();
 
-            boolean isObscuridad = false;
+            boolean isObscuridad = SolarArcanaListener.getSolarSkill(entity);
             boolean isDisableFire = (weaponryFireConfig != null) && weaponryFireConfig.is_disable_fire();
             boolean isBypassFire = (weaponryFireConfig != null) && weaponryFireConfig.is_bypass_fire();
             boolean isAltFlame = (weaponryFireConfig != null) && weaponryFireConfig.is_alternative_fire();
@@ -97,7 +98,7 @@ public class WeaponryParticleRender {
             ParticleBladeCacheData.getEnchantCache().forEach((enchantment, particle) -> {
                 // Fire Aspect is left to the flame handler above. Every other matching cached
                 // enchantment emits its own particle, so output grows with the number of matches.
-                if (enchantment != Enchantments.FIRE_ASPECT && EnchantmentHelper.getTagEnchantmentLevel(enchantment, itemStack) > 0) {
+                if (!enchantment.is(Enchantments.FIRE_ASPECT) && EnchantmentHelper.getTagEnchantmentLevel(enchantment, itemStack) > 0) {
                     ShapeParticleEngine.generateHandParticles(entity,
                             hand,
                             SIMPLE_PARTICLE_EMITTER.setParticle(particle),
