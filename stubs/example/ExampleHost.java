@@ -57,11 +57,11 @@ public class ExampleHost {
         Item item = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(names.get(0)));
         if (item == null) throw new IllegalArgumentException("Unknown item: " + names.get(0));
         ItemStack stack = new ItemStack(item);
-        Registry<Enchantment> enchantments = new Level(false).registryAccess().registryOrThrow(Registries.ENCHANTMENT);
+        Player player = join(stack);
+        Registry<Enchantment> enchantments = player.level().registryAccess().registryOrThrow(Registries.ENCHANTMENT);
         for (String name : names.subList(1, names.size())) {
             stack.enchant(enchantments.getHolder(ResourceLocation.tryParse(name)).orElseThrow(() -> new IllegalArgumentException("Unknown enchantment: " + name)), 1);
         }
-        Player player = join(stack);
         if (innate) {
             SkillContainer container = EpicFightCapabilities.getEntityPatch(player, PlayerPatch.class).getSkill(SkillSlots.WEAPON_INNATE);
             container.setSkill(new Skill());
