@@ -17,7 +17,7 @@ public class BuiltInRegistries {
         for (String id : List.of("diamond_sword", "iron_sword", "netherite_sword", "stick")) {
             ITEM.register(ResourceLocation.withDefaultNamespace(id), new Item());
         }
-        for (String id : List.of("enchant", "flame", "soul_fire_flame")) {
+        for (String id : List.of("enchant", "flame")) {
             PARTICLE_TYPE.register(ResourceLocation.withDefaultNamespace(id), new SimpleParticleType(false));
         }
         PARTICLE_TYPE.register(ResourceLocation.withDefaultNamespace("dust"), new ParticleType<>(false));
