@@ -9,10 +9,8 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 import lannerix.potb.system.json.AddEnchantmentParticleMaps;
@@ -21,10 +19,6 @@ import lannerix.potb.system.json.AddInnateSkillParticleMaps;
 import lannerix.potb.system.registry.POTBRegistryParticleTypes;
 
 class ParticleMapsTest {
-    private static Holder<Enchantment> enchantment(String id) {
-        return new Level(false).registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolder(ResourceLocation.tryParse(id)).orElseThrow();
-    }
-
     @Test
     void enchantmentMapLoadsGoodEntriesSkipsUnknownIdsAndStopsAtANonSimpleParticle() {
         TestHost.join(TestHost.stack("minecraft:stick"), TestHost.pack("enchantment_particle_maps/a.json", """
@@ -36,8 +30,8 @@ class ParticleMapsTest {
                 [{"enchantment": "minecraft:mending", "particle": "minecraft:dust"},
                  {"enchantment": "minecraft:fire_aspect", "particle": "minecraft:enchant"}]"""));
         Map<Holder<Enchantment>, ?> map = AddEnchantmentParticleMaps.getEnchantmentParticleMap();
-        assertEquals(ParticleTypes.ENCHANT, map.get(enchantment("minecraft:sharpness")));
-        assertEquals(POTBRegistryParticleTypes.KNOCKBACK_PARTICLE.get(), map.get(enchantment("minecraft:knockback")));
+        assertEquals(ParticleTypes.ENCHANT, map.get(TestHost.enchantment("minecraft:sharpness")));
+        assertEquals(POTBRegistryParticleTypes.KNOCKBACK_PARTICLE.get(), map.get(TestHost.enchantment("minecraft:knockback")));
         assertEquals(4, map.size());
     }
 
@@ -46,9 +40,9 @@ class ParticleMapsTest {
         TestHost.join(TestHost.stack("minecraft:stick"), TestHost.pack("fire_particle_maps/normal_only.json", """
                 {"normal": {"minecraft:sharpness": {"particle": "minecraft:enchant", "particle_alt": "minecraft:flame"}}}"""));
         assertEquals(BuiltInRegistries.PARTICLE_TYPE.get(ResourceLocation.withDefaultNamespace("flame")),
-                AddFireAspectParticleMaps.getFlameParticleMap().get(enchantment("minecraft:sharpness")).get(true));
+                AddFireAspectParticleMaps.getFlameParticleMap().get(TestHost.enchantment("minecraft:sharpness")).get(true));
         assertEquals(POTBRegistryParticleTypes.SOUL_FIRE_PARTICLE_WIND.get(),
-                AddFireAspectParticleMaps.getFlameInnateParticleMap().get(enchantment("minecraft:fire_aspect")).get(true));
+                AddFireAspectParticleMaps.getFlameInnateParticleMap().get(TestHost.enchantment("minecraft:fire_aspect")).get(true));
         assertEquals(1, AddFireAspectParticleMaps.getFlameInnateParticleMap().size());
     }
 

@@ -8,12 +8,14 @@ import java.util.List;
 
 import example.ExampleHost;
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
@@ -57,9 +59,13 @@ final class TestHost {
     static ItemStack stack(String item, String... enchantments) {
         ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.tryParse(item)));
         for (String id : enchantments) {
-            stack.enchant(new Level(false).registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolder(ResourceLocation.tryParse(id)).orElseThrow(), 1);
+            stack.enchant(enchantment(id), 1);
         }
         return stack;
+    }
+
+    static Holder<Enchantment> enchantment(String id) {
+        return new Level(false).registryAccess().registryOrThrow(Registries.ENCHANTMENT).getHolder(ResourceLocation.tryParse(id)).orElseThrow();
     }
 
     // A resource pack folder with each (path under assets/epic_fight_potb/, content) pair.
