@@ -2,15 +2,23 @@ package lannerix.potb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.Map;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.Test;
 
 import lannerix.potb.system.json.AddEnchantmentParticleMaps;
@@ -61,5 +69,17 @@ class ParticleMapsTest {
         assertFalse(map.containsKey(ResourceLocation.tryParse("minecraft:iron_sword")));
         assertNull(map.get(ResourceLocation.tryParse("minecraft:netherite_sword")));
         assertEquals(3, map.size());
+    }
+
+    @Test
+    void aLoginToAnotherWorldReadsTheMapsWithThatWorldsEnchantments() {
+        TestHost.join(TestHost.stack("minecraft:stick"));
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
+        Minecraft.getInstance().level = new ClientLevel(new RegistryAccess());
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
+        Registry<Enchantment> enchantments = Minecraft.getInstance().level.registryAccess().registryOrThrow(Registries.ENCHANTMENT);
+        assertEquals(POTBRegistryParticleTypes.KNOCKBACK_PARTICLE.get(),
+                AddEnchantmentParticleMaps.getEnchantmentParticleMap().get(enchantments.getHolder(ResourceLocation.tryParse("minecraft:knockback")).orElseThrow()));
+        assertNotNull(AddFireAspectParticleMaps.getFlameParticleMap().get(enchantments.getHolder(ResourceLocation.tryParse("minecraft:fire_aspect")).orElseThrow()));
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -9,6 +10,10 @@ import net.minecraft.world.level.Level;
 public class ClientLevel extends Level {
     public ClientLevel() {
         super(true);
+    }
+
+    public ClientLevel(RegistryAccess registryAccess) {
+        super(true, registryAccess);
     }
 
     public Iterable<Entity> entitiesForRendering() {

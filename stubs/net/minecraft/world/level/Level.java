@@ -12,13 +12,20 @@ public class Level {
     private static final RegistryAccess REGISTRY_ACCESS = new RegistryAccess();
     public final boolean isClientSide;
     protected final List<Entity> entities = new ArrayList<>();
+    private final RegistryAccess registryAccess;
 
     public Level(boolean isClientSide) {
+        this(isClientSide, REGISTRY_ACCESS);
+    }
+
+    // A level of another world or server, with registries of its own.
+    public Level(boolean isClientSide, RegistryAccess registryAccess) {
         this.isClientSide = isClientSide;
+        this.registryAccess = registryAccess;
     }
 
     public RegistryAccess registryAccess() {
-        return REGISTRY_ACCESS;
+        return registryAccess;
     }
 
     public void addFreshEntity(Entity entity) {

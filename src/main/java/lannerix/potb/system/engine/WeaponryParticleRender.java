@@ -128,7 +128,7 @@ public class WeaponryParticleRender {
                     }
                 }
                 // Innate Fire particle flow Custom system (To disable the flame on custom innates)
-                if (isDisableFire) return;
+                if (isDisableFire) continue;
 
                 // Uses the same bypass and alternate-flame rules as the normal flame handler, at
                 // the fixed innate flame rate.

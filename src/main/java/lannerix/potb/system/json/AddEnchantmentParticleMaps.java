@@ -30,20 +30,15 @@ import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import lannerix.potb.EpicFightPOTB;
 
 /**
- * Client-side registry of enchantment to particle mappings, loaded once from resource packs on
- * first login.
+ * Client-side registry of enchantment to particle mappings, loaded from resource packs on each
+ * login.
  */
 public class AddEnchantmentParticleMaps {
-   private static boolean enchantmentParticleMapsLoader = false;
-
    @SubscribeEvent
    public static void onClientLogin(ClientPlayerNetworkEvent.LoggingIn event) {
-      // The flag makes later logins reuse the map, so resource changes after the first login are
-      // not picked up here.
-      if (!enchantmentParticleMapsLoader) {
-         loadConfigFromResource();
-         enchantmentParticleMapsLoader = true;
-      }
+      // Read on every login: the keys are holders from the joined world's registry, and another
+      // world or server brings new ones.
+      loadConfigFromResource();
    }
 
    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();

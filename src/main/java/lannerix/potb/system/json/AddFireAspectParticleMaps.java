@@ -32,15 +32,10 @@ import lannerix.potb.EpicFightPOTB;
  * the innate skill state.
  */
 public class AddFireAspectParticleMaps {
-    private static boolean fireAspectParticleMapsLoader = false;
-
     @SubscribeEvent
     public static void onClientLogin(ClientPlayerNetworkEvent.LoggingIn event) {
-        // Loads once per game session on first login, same as the other particle map loaders.
-        if (!fireAspectParticleMapsLoader) {
-            loadConfigFromResource();
-            fireAspectParticleMapsLoader = true;
-        }
+        // Loads on every login, as the keys are holders from the joined world's registry.
+        loadConfigFromResource();
     }
 
     /**
