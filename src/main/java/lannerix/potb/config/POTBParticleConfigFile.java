@@ -93,15 +93,15 @@ public class POTBParticleConfigFile {
      * unboxing.
      */
     public static void updateCachedValues() {
-        cacheBaseParticleValue = ((Double) BaseParticleValue.get()).floatValue();
-        cacheInnateParticleValue = ((Double) InnateParticleValue.get()).floatValue();
-        cacheWinParticleRate = ((Double) WinParticleRate.get()).floatValue();
-        cacheLoseParticleRate = ((Double) LoseParticleRate.get()).floatValue();
-        cacheMinValueParticleRate = ((Double) MinValueParticleRate.get()).floatValue();
-        cacheNoEnchantParticleRate = ((Double) NoEnchantParticleRate.get()).floatValue();
-        cacheFinalParticleRate = ((Double) FinalParticleRate.get()).floatValue();
-        cacheFinalEnchantParticleRate = ((Double) FinalEnchantParticleRate.get()).floatValue();
-        cacheFinalFireParticleRate = ((Double) FinalFireParticleRate.get()).floatValue();
-        cacheFinalInnateFireParticleRate = ((Double) FinalInnateFireParticleRate.get()).floatValue();
+        cacheBaseParticleValue = BaseParticleValue.get().floatValue();
+        cacheInnateParticleValue = InnateParticleValue.get().floatValue();
+        cacheWinParticleRate = WinParticleRate.get().floatValue();
+        cacheLoseParticleRate = LoseParticleRate.get().floatValue();
+        cacheMinValueParticleRate = MinValueParticleRate.get().floatValue();
+        cacheNoEnchantParticleRate = NoEnchantParticleRate.get().floatValue();
+        cacheFinalParticleRate = FinalParticleRate.get().floatValue();
+        cacheFinalEnchantParticleRate = FinalEnchantParticleRate.get().floatValue();
+        cacheFinalFireParticleRate = FinalFireParticleRate.get().floatValue();
+        cacheFinalInnateFireParticleRate = FinalInnateFireParticleRate.get().floatValue();
     }
 }
