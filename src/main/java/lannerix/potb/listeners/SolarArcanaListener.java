@@ -12,7 +12,6 @@ import lannerix.sl.library.util.helper.player.PlayerHelper;
 
 import yesman.epicfight.skill.Skill;
 import yesman.epicfight.skill.SkillContainer;
-import yesman.epicfight.skill.SkillDataKey;
 import yesman.epicfight.skill.SkillSlots;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
@@ -33,7 +32,7 @@ public class SolarArcanaListener {
             if (playerPatch == null) {
                 return false;
             }
-            if (PlayerHelper.isValidPlayer((Player) playerPatch.getOriginal())) {
+            if (PlayerHelper.isValidPlayer(playerPatch.getOriginal())) {
                 Skill currentSkill = playerPatch.getSkill(SkillSlots.WEAPON_INNATE).getSkill();
                 if (currentSkill == null) {
                     return false;
@@ -58,6 +57,6 @@ public class SolarArcanaListener {
      * fetching or casting the value yields false instead of propagating.
      */
     public static boolean getSolarArcana(SkillContainer skillContainer) {
-        return ExecutionTasks.getAndFallback(ExecutionPolicy.RESIST, () -> (Boolean) skillContainer.getDataManager().getDataValue((SkillDataKey<?>) WOMSkillDataKeys.SOLAR_OBSCURIDAD.get()), false);
+        return ExecutionTasks.getAndFallback(ExecutionPolicy.RESIST, () -> skillContainer.getDataManager().getDataValue(WOMSkillDataKeys.SOLAR_OBSCURIDAD.get()), false);
     }
 }
